@@ -373,7 +373,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 	private void setBGBitmap(String filename) {
 		// The field keeps the sharp, resized source; only the ImageView gets the blurred copy, so
 		// the blur can be redone at any radius.
-		bitmap = mp4u.resizeBitmap(filename, MainActivity.width, MainActivity.height);
+		bitmap = mp4uData.resizeBitmap(filename, MainActivity.width, MainActivity.height);
 		backImage.setImageBitmap(blur(bitmap, blurprogress));
 		resizeLayout();
 	}

@@ -83,56 +83,50 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
         gridMain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                // Each position maps to one sticker array in the order of StickerIcon; positions 1
-                // and 2 do nothing, so tapping them leaves the category view hidden.
+                // Each position maps to one sticker array in the order of StickerIcon.
                 switch (position){
                     case 0:
                         stickerCategories(mp4uData.emojisticker);
                         break;
                     case 1:
-                        break;
-                    case 2:
-
-                        break;
-                    case 3:
                         stickerCategories(mp4uData.masksticker);
 
                         break;
 
-                    case 4:
+                    case 2:
                         stickerCategories(mp4uData.glassessticker);
 
                         break;
-                    case 5:
+                    case 3:
                         stickerCategories(mp4uData.smileysticker);
                         break;
-                    case 6:
+                    case 4:
                         stickerCategories(mp4uData.sticker);
                         break;
-                    case 7:
+                    case 5:
                         stickerCategories(mp4uData.monkeysticker);
                         break;
-                    case 8:
+                    case 6:
                         stickerCategories(mp4uData.pandasticker);
 
                         break;
-                    case 9:
+                    case 7:
 
                         stickerCategories(mp4uData.hotsticker);
                         break;
-                    case 10:
+                    case 8:
 
                         stickerCategories(mp4uData.localsticker);
                         break;
-                    case 11:
+                    case 9:
 
                         stickerCategories(mp4uData.textstickers);
                         break;
-                    case 12:
+                    case 10:
                         stickerCategories(mp4uData.weatherstickers);
 
                         break;
-                    case 13:
+                    case 11:
                         stickerCategories(mp4uData.mixtickers);
 
                         break;
@@ -170,7 +164,7 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
         done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                finish();
             }
         });
     }

@@ -1,0 +1,38 @@
+package mp.mp4u.app.textcollage;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Shared steps of the tests: a photo file, and the collage screen opened on it as MainActivity opens it. */
+class TestSupport {
+
+	/** A w x h PNG, red on its left half and blue on its right half. */
+	static File writePhoto(int w, int h) throws Exception {
+		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.RED);
+		for (int x = w / 2; x < w; x++) {
+			for (int y = 0; y < h; y++) {
+				bitmap.setPixel(x, y, Color.BLUE);
+			}
+		}
+		File file = File.createTempFile("photo", ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
+	static FreeCollageActivity openCollage(File photo) {
+		Robolectric.setupActivity(MainActivity.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeCollageActivity.class);
+		intent.putExtra("path", photo.getPath());
+		return Robolectric.buildActivity(FreeCollageActivity.class, intent).setup().get();
+	}
+}
