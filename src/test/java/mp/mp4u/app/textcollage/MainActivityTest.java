@@ -3,6 +3,7 @@ package mp.mp4u.app.textcollage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -27,6 +28,8 @@ public class MainActivityTest {
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 		assertEquals(metrics.widthPixels, MainActivity.width);
 		assertEquals(metrics.heightPixels, MainActivity.height);
+		assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
 
 		activity.findViewById(R.id.start).performClick();
 		ShadowActivity shadow = shadowOf(activity);
