@@ -10,14 +10,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import mp.mp4u.app.textcollage.sticker.StickerActivity;
@@ -91,17 +87,10 @@ public class FreeCollageActivityTest {
 	/** Opens font n's dialog, enters the text and presses Ok; returns the drawn sticker. */
 	private static Bitmap fancyText(FreeCollageActivity activity, int fontType, String text) {
 		activity.findViewById(fontType).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog dialog = TestSupport.answerDialog(text);
 		assertEquals("Create Fancy Text",
 				((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
-		EditText edit = (EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
-		edit.setText(text);
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		View sticker = activity.mCurrentView;
-		Bitmap bitmap = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
-		sticker.draw(new Canvas(bitmap));
-		return bitmap;
+		return TestSupport.draw(activity.mCurrentView);
 	}
 
 	@Test

@@ -1,16 +1,13 @@
 package mp.mp4u.app.textcollage;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -19,17 +16,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -47,12 +40,7 @@ public class PhotoTextTest {
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadow.receiveResult(pick, Activity.RESULT_OK,
 				new Intent().setData(Uri.fromFile(TestSupport.writePhoto(60, 40))));
-		shadowOf(getMainLooper()).idle();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		ViewGroup custom = dialog.findViewById(androidx.appcompat.R.id.custom);
-		((EditText) custom.getChildAt(0)).setText(text);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		TestSupport.answerDialog(text);
 		return activity;
 	}
 
@@ -62,9 +50,7 @@ public class PhotoTextTest {
 		assertEquals(1, activity.stickerLayout.getChildCount());
 		StickerView sticker = (StickerView) activity.mViews.get(0);
 		sticker.setInEdit(false);
-		Bitmap shot = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(),
-				Bitmap.Config.ARGB_8888);
-		sticker.draw(new Canvas(shot));
+		Bitmap shot = TestSupport.draw(sticker);
 
 		int minX = shot.getWidth(), maxX = -1, minY = shot.getHeight(), maxY = -1;
 		for (int x = 0; x < shot.getWidth(); x++) {

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -43,9 +41,7 @@ public class StickerTest {
 
 	/** The colour at (x, y) of the view drawn alone. */
 	static int pixel(View view, int x, int y) {
-		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
-		return bitmap.getPixel(x, y);
+		return TestSupport.draw(view).getPixel(x, y);
 	}
 
 	static int colour(int drawable) {
