@@ -350,8 +350,9 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 			return null;
 		}
 		Bitmap outputBitmap = Bitmap.createBitmap(image);
+		RenderScript renderScript = null;
 		try {
-			final RenderScript renderScript = RenderScript.create(this);
+			renderScript = RenderScript.create(this);
 			Allocation tmpIn = Allocation.createFromBitmap(renderScript, image);
 			Allocation tmpOut = Allocation.createFromBitmap(renderScript,
 					outputBitmap);
@@ -366,6 +367,11 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 			theIntrinsic.forEach(tmpOut);
 			tmpOut.copyTo(outputBitmap);
 		} catch (Exception e) {
+		} finally {
+			// Destroying the context also frees the allocations and the script made on it.
+			if (renderScript != null) {
+				renderScript.destroy();
+			}
 		}
 		return outputBitmap;
 	}
@@ -379,6 +385,10 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 	}
 
 	private void resizeLayout() {
+		// A file that does not decode leaves no bitmap, and the layout keeps its size.
+		if (bitmap == null) {
+			return;
+		}
 		Point mSquareSize = getWidthHeight(FreeCollageActivity.this,
 				(int) (bitmap.getWidth()), (int) (bitmap.getHeight()));
 
@@ -528,15 +538,16 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 
 	private void backClick() {
 
-		// Only one panel is hidden, and the activity still closes afterwards in every branch.
+		// An open panel is hidden first; only with no panel open does the activity close.
 		if (backgroundImageLayout.getVisibility() == View.VISIBLE) {
 			backgroundImageLayout.setVisibility(View.GONE);
 		} else if (alphabet_layout.getVisibility() == View.VISIBLE) {
 			alphabet_layout.setVisibility(View.GONE);
 		} else if (seekBlurLayout.getVisibility() == View.VISIBLE) {
 			seekBlurLayout.setVisibility(View.GONE);
+		} else {
+			super.onBackPressed();
 		}
-		super.onBackPressed();
 
 	}
 
@@ -653,8 +664,6 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else {
-				finish();
 			}
 			break;
 
@@ -669,8 +678,6 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-			} else {
-				finish();
 			}
 			break;
 		}
@@ -819,16 +826,17 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 			}
 			filenew = new File(folder, fotoname);
 			// The static copy lets onPostExecute and other screens find the most recent file after
-			// the task ends.
+			// the task ends. A failed write, or a null crop, clears it so that onPostExecute reports
+			// the failure.
 			filenew1 = filenew;
-			try {
-				FileOutputStream output = new FileOutputStream(filenew);
-				saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+			try (FileOutputStream output = new FileOutputStream(filenew)) {
+				if (!saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)) {
+					filenew1 = null;
+				}
 				output.flush();
-				output.close();
 
 			} catch (Exception e) {
-
+				filenew1 = null;
 			}
 
 			try {
@@ -854,7 +862,10 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 				dialog.dismiss();
 			}
 
-			if (checksave) {
+			if (checksave && filenew1 == null) {
+				Toast.makeText(getApplicationContext(), "Image could not be saved",
+						Toast.LENGTH_SHORT).show();
+			} else if (checksave) {
 				Intent i = new Intent(FreeCollageActivity.this,
 						ShareActivity.class);
 				i.putExtra("path", filenew1.toString());

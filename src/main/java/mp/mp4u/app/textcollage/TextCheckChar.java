@@ -548,11 +548,11 @@ public class TextCheckChar
 		 else
 		 {
 			 // Any character outside a to z, including digits, spaces, punctuation and accented
-			 // letters, falls through to here and is drawn as the font-1 'a' glyph. checkCharFancy
-			 // therefore never chooses null on purpose, unlike checkChar, which returns null for
-			 // the same input. Callers that need to tell unsupported characters apart must test
-			 // the character themselves before calling this method.
-			 return BitmapFactory.decodeResource(activity.getResources(), R.drawable.font1_a);
+			 // letters, falls through to here and is left blank. checkCharFancy therefore never
+			 // chooses null on purpose, unlike checkChar, which returns null for the same input.
+			 // Callers that need to tell unsupported characters apart must test the character
+			 // themselves before calling this method.
+			 return BitmapFactory.decodeResource(activity.getResources(), R.drawable.blank_image);
 		 }
 	}
 }

@@ -26,7 +26,7 @@ public class mp4uData {
 		// Both values come from the bounds pass above and are only meaningful after it has run.
 		final int height = options.outHeight;
 		final int width = options.outWidth;
-		// A sample size of 1 keeps the full resolution. It stays 1 when neither target is
+		// A sample size of 1 keeps the full resolution. It stays 1 unless both targets are
 		// positive.
 		int inSampleSize = 1;
 
@@ -34,7 +34,7 @@ public class mp4uData {
 		// least as large as the target on both axes. For example, a 4000 by 3000 file with a
 		// target of 1000 by 1000 gives min(4, 3) = 3. BitmapFactory then rounds this down to a
 		// power of two, so it samples by 2 and returns a 2000 by 1500 bitmap.
-		if (i > 0 || j > 0)
+		if (i > 0 && j > 0)
 			inSampleSize = Math.min((width / i), (height / j));
 
 		// The flag must be cleared before the second decode, or it would again return no bitmap.
@@ -62,9 +62,11 @@ public class mp4uData {
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
 			// The fallback opens the same listing over http in whatever app handles web links. It
-			// has no flags and no catch, so it can fail or throw if called from a non-activity
-			// Context, or if nothing handles the link.
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+			// does nothing if no app handles the link.
+			try {
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			} catch (ActivityNotFoundException e2) {
+			}
 		}
 	}
 
@@ -75,9 +77,11 @@ public class mp4uData {
 		Intent browse = new Intent(Intent.ACTION_VIEW);
 		browse.setData(Uri.parse("market://search?q=pub:\""+ main.getString(R.string.more_link) + "\""));
 		browse.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		// No ActivityNotFoundException is caught here, unlike rateApp, so the exception reaches
-		// the caller when no store app is installed.
-		main.startActivity(browse);
+		// Without a store app this does nothing.
+		try {
+			main.startActivity(browse);
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 	
 	/**
@@ -244,7 +248,7 @@ public class mp4uData {
 		R.drawable.weathersticker31, R.drawable.weathersticker32, R.drawable.weathersticker33, R.drawable.weathersticker34, R.drawable.weathersticker35,
 		R.drawable.weathersticker36, R.drawable.weathersticker37, R.drawable.weathersticker38, R.drawable.weathersticker39, R.drawable.weathersticker40,
 		R.drawable.weathersticker41, R.drawable.weathersticker42, R.drawable.weathersticker43, R.drawable.weathersticker44, R.drawable.weathersticker45,
-		R.drawable.weathersticker46, R.drawable.weathersticker47, R.drawable.weathersticker48, R.drawable.weathersticker49, R.drawable.textsticker50 };
+		R.drawable.weathersticker46, R.drawable.weathersticker47, R.drawable.weathersticker48, R.drawable.weathersticker49, R.drawable.weathersticker50 };
 
 	/**
 	 * This group has 50 entries with matching numbers, so index n holds mix_(n+1).

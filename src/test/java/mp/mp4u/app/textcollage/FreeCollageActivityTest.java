@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+
 import mp.mp4u.app.textcollage.sticker.StickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,10 @@ public class FreeCollageActivityTest {
 		FreeCollageActivity tall = TestSupport.openCollage(TestSupport.writePhoto(100, 400));
 		assertTrue(saveArea(tall).height < tall.getResources().getDisplayMetrics().heightPixels);
 		assertEquals(saveArea(tall).height / 4, saveArea(tall).width);
+		// A file that is no image opens an empty screen.
+		assertEquals(-1, saveArea(TestSupport.openCollage(File.createTempFile("none", ".png"))).width);
+		// One target of 0 keeps the full size.
+		assertEquals(100, mp4uData.resizeBitmap(TestSupport.writePhoto(100, 400).getPath(), 50, 0).getWidth());
 	}
 
 	@Test
@@ -122,17 +128,17 @@ public class FreeCollageActivityTest {
 	}
 
 	@Test
-	public void backHidesTheOpenPanelAndClosesTheScreen() throws Exception {
+	public void backHidesTheOpenPanelThenClosesTheScreen() throws Exception {
 		FreeCollageActivity activity = TestSupport.openCollage(TestSupport.writePhoto(200, 100));
 		activity.findViewById(R.id.background).performClick();
 		activity.findViewById(R.id.backBtn).performClick();
 		assertEquals(View.GONE, activity.backgroundImageLayout.getVisibility());
-		assertTrue(activity.isFinishing());
-
-		activity = TestSupport.openCollage(TestSupport.writePhoto(200, 100));
+		assertFalse(activity.isFinishing());
 		activity.findViewById(R.id.adjustBlur).performClick();
 		activity.onBackPressed();
 		assertEquals(View.GONE, activity.seekBlurLayout.getVisibility());
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
 	}
 
@@ -143,7 +149,7 @@ public class FreeCollageActivityTest {
 		assertEquals(color(activity, R.drawable.text_z), TextCheckChar.checkChar(activity, 'Z').getPixel(0, 0));
 		assertNull(TextCheckChar.checkChar(activity, '1'));
 		assertEquals(color(activity, R.drawable.font1_q), TextCheckChar.checkCharFancy(activity, 'Q', 7).getPixel(0, 0));
-		assertEquals(color(activity, R.drawable.font1_a), TextCheckChar.checkCharFancy(activity, '#', 2).getPixel(0, 0));
+		assertEquals(color(activity, R.drawable.blank_image), TextCheckChar.checkCharFancy(activity, '#', 2).getPixel(0, 0));
 	}
 
 	@Test

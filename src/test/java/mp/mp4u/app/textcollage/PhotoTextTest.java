@@ -1,6 +1,7 @@
 package mp.mp4u.app.textcollage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,9 +97,14 @@ public class PhotoTextTest {
 	@Test
 	public void galleryReplacesThePhotoAndReshapesTheSaveArea() throws Exception {
 		FreeCollageActivity activity = TestSupport.openCollage(TestSupport.writePhoto(40, 30));
-		activity.findViewById(R.id.gallery).performClick();
 		ShadowActivity shadow = shadowOf(activity);
+		// A cancelled picker keeps the collage screen open.
+		activity.findViewById(R.id.textcollage).performClick();
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		activity.findViewById(R.id.gallery).performClick();
 		Intent pick = shadow.getNextStartedActivityForResult().intent;
+		shadow.receiveResult(pick, Activity.RESULT_CANCELED, null);
+		assertFalse(activity.isFinishing());
 		// The picker answers with a content Uri whose DATA column is the file.
 		Uri uri = Uri.parse("content://gallery/images/7");
 		RoboCursor cursor = new RoboCursor();

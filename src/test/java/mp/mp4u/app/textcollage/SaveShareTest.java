@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
@@ -69,6 +70,21 @@ public class SaveShareTest {
 		assertEquals("content", stream.getScheme());
 		assertEquals("mp.mp4u.app.textcollage.fileprovider", stream.getAuthority());
 		assertEquals(file.getName(), stream.getLastPathSegment());
+	}
+
+	@Test
+	public void aTransparentCollageIsReportedUnsaved() throws Exception {
+		File photo = File.createTempFile("clear", ".png");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		FreeCollageActivity activity = TestSupport.openCollage(photo);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		shadowOf(activity).clearNextStartedActivities();
+		activity.findViewById(R.id.saveBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
