@@ -71,7 +71,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 	public static int blurprogress = 25;
 	SeekBar blurSeekBar;
 	private Bitmap saveBitmap;
-	public static File filenew1;
+	public static File savedFile;
 	FrameLayout saveLayout;
 	LinearLayout alphabet_layout;
 	private int fancyTextPos = 0;
@@ -79,7 +79,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 	private ImageView back, save, gallery, background, textcollage, fancyText,
 			adjustblur, sticker, rotation, fontType1, fontType2, fontType3,
 			fontType4, fontType5;
-	String name = null, fotoname;
+	String name = null, fileName;
 	boolean checksave = false;
 	RecyclerView backBgImageRecycler;
 	BackColorAdapter colorAdapter;
@@ -404,7 +404,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 	public Point getWidthHeight(Context mContext, float imageWidth,
 			float imageHeight) {
 
-		DisplayMetrics metrics = getDisplayMatrics(mContext);
+		DisplayMetrics metrics = getDisplayMetrics(mContext);
 		int bottomPadding = 0;
 		float squareWidth = 0, squareHeight = 0;
 		TypedValue typedValue = new TypedValue();
@@ -435,7 +435,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 		return returnPoint;
 	}
 
-	public DisplayMetrics getDisplayMatrics(Context mContext) {
+	public DisplayMetrics getDisplayMetrics(Context mContext) {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		return metrics;
@@ -465,7 +465,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 			checksave = true;
 			// checksave is set before the task starts, because onPreExecute and doInBackground
 			// read it to choose the dialog text and the file name.
-			new asynsaving().execute();
+			new SaveTask().execute();
 			break;
 
 		case R.id.gallery:
@@ -511,9 +511,9 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 			backgroundImageLayout.setVisibility(View.GONE);
 			seekBlurLayout.setVisibility(View.GONE);
 			alphabet_layout.setVisibility(View.GONE);
-			Intent stkerIntent = new Intent(FreeCollageActivity.this,
+			Intent stickerIntent = new Intent(FreeCollageActivity.this,
 					StickerActivity.class);
-			startActivityForResult(stkerIntent, 100);
+			startActivityForResult(stickerIntent, 100);
 			break;
 
 		case R.id.rotation:
@@ -527,7 +527,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 				backImage.setImageBitmap(blur(bitmap, blurprogress));
 				resizeLayout();
 
-			} catch (Exception einstance) {
+			} catch (Exception e) {
 
 			}
 			break;
@@ -754,7 +754,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 		stickerView.setInEdit(true);
 	}
 
-	public Bitmap CropBitmapTransparency(Bitmap sourceBitmap) {
+	public Bitmap cropBitmapTransparency(Bitmap sourceBitmap) {
 		int minX = sourceBitmap.getWidth();
 		int minY = sourceBitmap.getHeight();
 		int maxX = -1;
@@ -786,7 +786,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 				(maxY - minY) + 1);
 	}
 
-	private class asynsaving extends AsyncTask<Void, Void, Void> {
+	private class SaveTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -809,9 +809,9 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 		protected Void doInBackground(Void... params) {
 
 			// The crop can yield null when every pixel is fully transparent.
-			saveBitmap = CropBitmapTransparency(saveBitmap);
+			saveBitmap = cropBitmapTransparency(saveBitmap);
 
-			File filenew;
+			File file;
 			File folder = new File(Environment.getExternalStorageDirectory()
 					+ "/Text Photo Collage");
 			if (!folder.exists()) {
@@ -820,28 +820,28 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 			// The timestamp keeps every save distinct; without it each save would overwrite the
 			// same Image.jpg.
 			if (checksave) {
-				fotoname = "Image" + System.currentTimeMillis() + ".jpg";
+				fileName = "Image" + System.currentTimeMillis() + ".jpg";
 			} else {
-				fotoname = "Image" + ".jpg";
+				fileName = "Image" + ".jpg";
 			}
-			filenew = new File(folder, fotoname);
+			file = new File(folder, fileName);
 			// The static copy lets onPostExecute and other screens find the most recent file after
 			// the task ends. A failed write, or a null crop, clears it so that onPostExecute reports
 			// the failure.
-			filenew1 = filenew;
-			try (FileOutputStream output = new FileOutputStream(filenew)) {
+			savedFile = file;
+			try (FileOutputStream output = new FileOutputStream(file)) {
 				if (!saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)) {
-					filenew1 = null;
+					savedFile = null;
 				}
 				output.flush();
 
 			} catch (Exception e) {
-				filenew1 = null;
+				savedFile = null;
 			}
 
 			try {
 				MediaScannerConnection.scanFile(FreeCollageActivity.this,
-						new String[] { filenew.toString() }, null,
+						new String[] { file.toString() }, null,
 						new MediaScannerConnection.OnScanCompletedListener() {
 							public void onScanCompleted(String path, Uri uri) {
 								Log.i("ExternalStorage", "Scanned " + path
@@ -862,16 +862,16 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 				dialog.dismiss();
 			}
 
-			if (checksave && filenew1 == null) {
+			if (checksave && savedFile == null) {
 				Toast.makeText(getApplicationContext(), "Image could not be saved",
 						Toast.LENGTH_SHORT).show();
 			} else if (checksave) {
 				Intent i = new Intent(FreeCollageActivity.this,
 						ShareActivity.class);
-				i.putExtra("path", filenew1.toString());
+				i.putExtra("path", savedFile.toString());
 				startActivity(i);
 				Toast.makeText(getApplicationContext(),
-						"Image Successfully Save to:" + filenew1.getPath(),
+						"Image Successfully Save to:" + savedFile.getPath(),
 						Toast.LENGTH_SHORT).show();
 
 			}

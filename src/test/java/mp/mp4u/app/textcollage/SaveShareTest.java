@@ -90,14 +90,14 @@ public class SaveShareTest {
 	@Test
 	public void cropKeepsOnlyTheOpaqueRectangle() {
 		FreeCollageActivity activity = new FreeCollageActivity();
-		assertNull(activity.CropBitmapTransparency(Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888)));
+		assertNull(activity.cropBitmapTransparency(Bitmap.createBitmap(5, 5, Bitmap.Config.ARGB_8888)));
 
 		Bitmap inner = Bitmap.createBitmap(5, 3, Bitmap.Config.ARGB_8888);
 		inner.eraseColor(Color.BLUE);
 		inner.setPixel(0, 0, Color.RED);
 		Bitmap framed = Bitmap.createBitmap(10, 8, Bitmap.Config.ARGB_8888);
 		new Canvas(framed).drawBitmap(inner, 2, 3, null);
-		assertTrue(inner.sameAs(activity.CropBitmapTransparency(framed)));
+		assertTrue(inner.sameAs(activity.cropBitmapTransparency(framed)));
 	}
 
 	/** Clicks Save, runs the saving task and returns the intent that opens ShareActivity. */
