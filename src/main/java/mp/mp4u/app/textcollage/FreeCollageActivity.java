@@ -100,34 +100,34 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 	}
 
 	private void loadAds() {
-		bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+		bannerAdContainer = findViewById(R.id.bannerAdContainer);
 		admobApplication = (AdmobApplication) getApplication();
 		admobApplication.initializeAdsSdk();
 	}
 
 	private void initView() {
-		backImage = (ImageView) findViewById(R.id.backImage);
-		back = (ImageView) findViewById(R.id.backBtn);
-		save = (ImageView) findViewById(R.id.saveBtn);
-		gallery = (ImageView) findViewById(R.id.gallery);
-		background = (ImageView) findViewById(R.id.background);
-		textcollage = (ImageView) findViewById(R.id.textcollage);
-		fancyText = (ImageView) findViewById(R.id.fancyText);
-		adjustblur = (ImageView) findViewById(R.id.adjustBlur);
-		sticker = (ImageView) findViewById(R.id.sticker);
-		rotation = (ImageView) findViewById(R.id.rotation);
+		backImage = findViewById(R.id.backImage);
+		back = findViewById(R.id.backBtn);
+		save = findViewById(R.id.saveBtn);
+		gallery = findViewById(R.id.gallery);
+		background = findViewById(R.id.background);
+		textcollage = findViewById(R.id.textcollage);
+		fancyText = findViewById(R.id.fancyText);
+		adjustblur = findViewById(R.id.adjustBlur);
+		sticker = findViewById(R.id.sticker);
+		rotation = findViewById(R.id.rotation);
 
-		stickerLayout = (RelativeLayout) findViewById(R.id.stickerLayout);
-		blurSeekBar = (SeekBar) findViewById(R.id.seekBarBlur);
-		seekBlurLayout = (FrameLayout) findViewById(R.id.seekBarLayout);
+		stickerLayout = findViewById(R.id.stickerLayout);
+		blurSeekBar = findViewById(R.id.seekBarBlur);
+		seekBlurLayout = findViewById(R.id.seekBarLayout);
 
-		alphabet_layout = (LinearLayout) findViewById(R.id.alphabet_layout);
-		dialog = new ProgressDialog(this, 4);
+		alphabet_layout = findViewById(R.id.alphabet_layout);
+		dialog = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
-		saveLayout = (FrameLayout) findViewById(R.id.saveLayout);
-		backgroundImageLayout = (RelativeLayout) findViewById(R.id.backgroundImageLayout);
+		saveLayout = findViewById(R.id.saveLayout);
+		backgroundImageLayout = findViewById(R.id.backgroundImageLayout);
 
-		backBgImageRecycler = (RecyclerView) findViewById(R.id.bgImage_list);
+		backBgImageRecycler = findViewById(R.id.bgImage_list);
 
 		back.setOnClickListener(this);
 		save.setOnClickListener(this);
@@ -165,10 +165,9 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 					@Override
 					public void onProgressChanged(SeekBar seekBar, int progress,
 							boolean fromUser) {
-						Bitmap tempBm = bitmap;
-						if (tempBm != null) {
+						if (bitmap != null) {
 							if (progress <= 2) {
-								backImage.setImageBitmap(tempBm);
+								backImage.setImageBitmap(bitmap);
 							} else {
 								// ScriptIntrinsicBlur accepts radii only in the range (0, 25], so
 								// larger values are clamped; values of 2 or less skip the blur and
@@ -176,7 +175,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 								if (progress > 25) {
 									progress = 25;
 								}
-								backImage.setImageBitmap(blur(tempBm, progress));
+								backImage.setImageBitmap(blur(bitmap, progress));
 							}
 						}
 						// The clamped value is stored even when no bitmap is loaded. The field is
@@ -390,7 +389,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 			return;
 		}
 		Point mSquareSize = getWidthHeight(FreeCollageActivity.this,
-				(int) (bitmap.getWidth()), (int) (bitmap.getHeight()));
+				bitmap.getWidth(), bitmap.getHeight());
 
 		saveLayout.getLayoutParams().width = mSquareSize.x;
 		saveLayout.getLayoutParams().height = mSquareSize.y;
@@ -431,8 +430,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 
 			}
 		}
-		Point returnPoint = new Point((int) squareWidth, (int) squareHeight);
-		return returnPoint;
+		return new Point((int) squareWidth, (int) squareHeight);
 	}
 
 	public DisplayMetrics getDisplayMetrics(Context mContext) {
@@ -586,10 +584,9 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 	}
 
 	private void openBGcolor() {
-		RecyclerView colorList = (RecyclerView) findViewById(R.id.color_list);
-		// Orientation 0 is LinearLayoutManager.HORIZONTAL.
+		RecyclerView colorList = findViewById(R.id.color_list);
 		colorList
-				.setLayoutManager(new LinearLayoutManager(this, 0, false));
+				.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		colorList.setHasFixedSize(true);
 		colorList.setAdapter(colorAdapter);
 
@@ -607,8 +604,8 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 	}
 
 	private void openBGImage() {
-		RecyclerView backList = (RecyclerView) findViewById(R.id.bgImage_list);
-		backList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+		RecyclerView backList = findViewById(R.id.bgImage_list);
+		backList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 		backList.setHasFixedSize(true);
 		backList.setAdapter(stickerAdapter);
 
@@ -624,7 +621,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 						// earlier photo.
 						Bitmap bitmap = BitmapFactory.decodeResource(
 								getResources(),
-								mp4uData.backImage[position].intValue());
+								mp4uData.backImage[position]);
 						backImage
 								.setImageBitmap(blur(bitmap, 20.0F));
 					}
@@ -645,7 +642,7 @@ public class FreeCollageActivity extends Activity implements OnClickListener {
 				// swallowed exception, and no sticker is added.
 				int position = Integer.parseInt(data.getStringExtra("position"));
 				tempBitmap = BitmapFactory.decodeResource(getResources(),
-						mp4uData.sticker_array.get(position).intValue());
+						mp4uData.sticker_array.get(position));
 				addStickerView(tempBitmap);
 			} catch (Exception e) {
 

@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 		// From Android 6 on, reading the picked photo and writing the saved image need the
 		// storage permissions granted at run time.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			requestPermissions(new String[] {
 					Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE }, 1);

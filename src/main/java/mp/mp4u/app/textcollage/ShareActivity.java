@@ -22,7 +22,7 @@ public class ShareActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_share);
 
 		path = getIntent().getStringExtra("path");
-		ImageView shareImage = (ImageView) findViewById(R.id.shareImage);
+		ImageView shareImage = findViewById(R.id.shareImage);
 		shareImage.setImageBitmap(mp4uData.resizeBitmap(path,
 				MainActivity.width, MainActivity.height));
 		findViewById(R.id.share).setOnClickListener(this);
