@@ -12,16 +12,17 @@ import java.util.ArrayList;
 public class mp4uData {
 
 	/**
-	 * Decodes the file at path uri scaled down toward a target size of i by j pixels. Returns
-	 * whatever BitmapFactory returns, including null when the file cannot be decoded.
+	 * Decodes the file at path scaled down toward a target size of targetWidth by targetHeight
+	 * pixels. Returns whatever BitmapFactory returns, including null when the file cannot be
+	 * decoded.
 	 */
-	public static Bitmap resizeBitmap(final String uri, final int i, final int j) {
+	public static Bitmap resizeBitmap(final String path, final int targetWidth, final int targetHeight) {
 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// This first pass reads only the image size into options and allocates no pixels, so a
 		// large photo can be measured without loading it into memory.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(uri, options);
+		BitmapFactory.decodeFile(path, options);
 
 		// Both values come from the bounds pass above and are only meaningful after it has run.
 		final int height = options.outHeight;
@@ -34,8 +35,8 @@ public class mp4uData {
 		// least as large as the target on both axes. For example, a 4000 by 3000 file with a
 		// target of 1000 by 1000 gives min(4, 3) = 3. BitmapFactory then rounds this down to a
 		// power of two, so it samples by 2 and returns a 2000 by 1500 bitmap.
-		if (i > 0 && j > 0)
-			inSampleSize = Math.min((width / i), (height / j));
+		if (targetWidth > 0 && targetHeight > 0)
+			inSampleSize = Math.min((width / targetWidth), (height / targetHeight));
 
 		// The flag must be cleared before the second decode, or it would again return no bitmap.
 		options.inJustDecodeBounds = false;
@@ -44,7 +45,7 @@ public class mp4uData {
 
 		// The same options object carries the sample size into the real decode, so the file is
 		// read a second time.
-		return BitmapFactory.decodeFile(uri, options);
+		return BitmapFactory.decodeFile(path, options);
 	}
 	
 	// for give rate
@@ -253,7 +254,7 @@ public class mp4uData {
 	/**
 	 * This group has 50 entries with matching numbers, so index n holds mix_(n+1).
 	 */
-	public static int[] mixtickers = { R.drawable.mix_1, R.drawable.mix_2, R.drawable.mix_3,
+	public static int[] mixstickers = { R.drawable.mix_1, R.drawable.mix_2, R.drawable.mix_3,
 		R.drawable.mix_4, R.drawable.mix_5, R.drawable.mix_6, R.drawable.mix_7,
 		R.drawable.mix_8, R.drawable.mix_9, R.drawable.mix_10, R.drawable.mix_11,
 		R.drawable.mix_12, R.drawable.mix_13, R.drawable.mix_14, R.drawable.mix_15,

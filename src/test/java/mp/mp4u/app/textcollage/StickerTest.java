@@ -37,7 +37,7 @@ public class StickerTest {
 			mp4uData.glassessticker, mp4uData.smileysticker, mp4uData.sticker,
 			mp4uData.monkeysticker, mp4uData.pandasticker, mp4uData.hotsticker,
 			mp4uData.localsticker, mp4uData.textstickers, mp4uData.weatherstickers,
-			mp4uData.mixtickers };
+			mp4uData.mixstickers };
 
 	/** The colour at (x, y) of the view drawn alone. */
 	static int pixel(View view, int x, int y) {
@@ -94,7 +94,7 @@ public class StickerTest {
 		assertEquals(List.of(sticker), collage.mViews);
 		View photo = collage.saveLayout;
 		assertTrue(sticker.getWidth() * sticker.getHeight() > 0);
-		assertEquals(colour(mp4uData.mixtickers[4]), pixel(photo, photo.getWidth() / 2, photo.getHeight() / 2));
+		assertEquals(colour(mp4uData.mixstickers[4]), pixel(photo, photo.getWidth() / 2, photo.getHeight() / 2));
 	}
 
 	@Test
@@ -111,9 +111,9 @@ public class StickerTest {
 	@Test
 	public void stickersMoveScaleTurnAndDelete() throws Exception {
 		FreeCollageActivity collage = TestSupport.openCollage(TestSupport.writePhoto(40, 30));
-		int colour = colour(mp4uData.mixtickers[4]);
-		collage.addStickerView(BitmapFactory.decodeResource(collage.getResources(), mp4uData.mixtickers[4]));
-		collage.addStickerView(BitmapFactory.decodeResource(collage.getResources(), mp4uData.mixtickers[4]));
+		int colour = colour(mp4uData.mixstickers[4]);
+		collage.addStickerView(BitmapFactory.decodeResource(collage.getResources(), mp4uData.mixstickers[4]));
+		collage.addStickerView(BitmapFactory.decodeResource(collage.getResources(), mp4uData.mixstickers[4]));
 		shadowOf(Looper.getMainLooper()).idle();
 		View first = collage.mViews.get(0), second = collage.mViews.get(1), photo = collage.saveLayout;
 		assertSame(second, collage.mCurrentView);
@@ -145,7 +145,7 @@ public class StickerTest {
 	@Test
 	public void aPressOutsideEveryStickerLeavesEditMode() throws Exception {
 		FreeCollageActivity collage = TestSupport.openCollage(TestSupport.writePhoto(40, 30));
-		collage.addStickerView(BitmapFactory.decodeResource(collage.getResources(), mp4uData.mixtickers[4]));
+		collage.addStickerView(BitmapFactory.decodeResource(collage.getResources(), mp4uData.mixstickers[4]));
 		shadowOf(Looper.getMainLooper()).idle();
 		View sticker = collage.mCurrentView, photo = collage.saveLayout;
 		// the delete handle, drawn in edit mode only

@@ -127,7 +127,7 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
 
                         break;
                     case 11:
-                        stickerCategories(mp4uData.mixtickers);
+                        stickerCategories(mp4uData.mixstickers);
 
                         break;
                     default:
@@ -198,7 +198,7 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
         }else if(id==R.id.weather){
             stickerCategories(mp4uData.weatherstickers);
         }else if(id==R.id.mix){
-            stickerCategories(mp4uData.mixtickers);
+            stickerCategories(mp4uData.mixstickers);
         } else if (id == R.id.smiley) {
             stickerCategories(mp4uData.smileysticker);
         }
