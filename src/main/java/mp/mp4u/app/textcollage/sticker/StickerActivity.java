@@ -50,9 +50,6 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
 
 
         ImageView imageView = findViewById(R.id.togle);
-        // This local shadows the field of the same name; the click listener captures the local,
-        // which must be final to be used inside the anonymous class.
-        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // The drawer starts open so categories are visible as soon as the screen appears.
         drawerLayout.openDrawer(Gravity.START);
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -141,7 +138,7 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The chosen index is stored in shared state as well as returned; it indexes
-                // sticker_array, which getParent_Array refilled from the category shown, so the
+                // sticker_array, which setStickerArray refilled from the category shown, so the
                 // two must stay in step.
                 mp4uData.position_on_sticker_array=position;
                 try {
@@ -154,7 +151,7 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
                     // compare against 100.
                     setResult(100,returnIntent);
                     finish();
-                } catch (Exception r) {
+                } catch (Exception e) {
                 }
 
             }
@@ -203,8 +200,7 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
             stickerCategories(mp4uData.smileysticker);
         }
 
-        DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 
         return true;
     }
@@ -218,11 +214,11 @@ public class StickerActivity extends Activity implements NavigationView.OnNaviga
         fm2.setVisibility(View.VISIBLE);
         CustomGridAdapter customGridAdapter = new CustomGridAdapter(this, sticker);
         grid.setAdapter(customGridAdapter);
-        getParent_Array(sticker);
+        setStickerArray(sticker);
     }
 
 
-    public void getParent_Array(int[] images) {
+    public void setStickerArray(int[] images) {
         // Clearing first makes sticker_array hold only the current category; an empty array leaves
         // it empty.
         mp4uData.sticker_array.clear();
